@@ -37,7 +37,7 @@ public class SimpleConnection {
             send("/nick " + System.getProperty("user.name"));
 
         } catch (Exception e) {
-            System.err.println("Could not open connection with" + host + ":" + port + ".");
+            System.err.println("Could not open connection with " + host + ":" + port + ".");
             System.err.println(e.getMessage());
         }
 
