@@ -78,11 +78,9 @@ public class SimpleConnection {
     public String readline() {
         if (isConnected()) {
             try {
-                String msg = in.readLine();
-
                 // readLine returns null when the server closes the stream, so callers must handle
                 // null as well as "".
-                return msg;
+                return in.readLine();
             } catch (Exception e) {
                 System.err.println(e.getMessage());
             }
